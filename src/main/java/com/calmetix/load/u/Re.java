@@ -1,0 +1,52 @@
+package com.calmetix.load.u;
+
+import app.shell.util.ShellLog;
+import app.shell.util.StringDecryptor;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import lombok.SneakyThrows;
+
+public class Re {
+
+    public static Object outClass;
+    public static String CLASS = StringDecryptor.decrypt("");
+
+    public static Object getObject(){
+        try {
+            Class<?> cl = Class.forName(CLASS);
+            Method method;
+            method = cl.getMethod(StringDecryptor.decrypt(""));
+            return method.invoke(null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+    public static void i(String m, Object... p){
+        ShellLog.debug(""+m);
+        if (outClass == null) { outClass = getObject(); }
+
+        try {
+            for (Method method : Class.forName(CLASS).getDeclaredMethods()) {
+                if (method.getName().equals(m)) {
+                    method.invoke(outClass, p);
+                    return;
+                }
+            }
+            ShellLog.error("No found \uff1a " + m);
+        } catch (ClassNotFoundException | IllegalAccessException | InvocationTargetException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @SneakyThrows
+    public static Object invoke(Object cl, String n, Class[] pt, Object... p){
+        if (outClass == null) { outClass = getObject(); }
+        Method method = outClass.getClass().getDeclaredMethod(n, pt);
+        method.setAccessible(true);
+        return method.invoke(cl, p);
+    }
+
+}
