@@ -1,0 +1,7 @@
+package com.calmetix.load.ls;
+
+public interface InitListener {
+    void onSuccess(Object result);
+
+    void onFail(int code, String message);
+}
