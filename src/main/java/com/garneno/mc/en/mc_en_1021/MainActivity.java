@@ -95,28 +95,24 @@ public class MainActivity extends UnityPlayerActivity {
         });
     }
 
-    public void McLogin(int loginTyle){
-        Log.d(Tag,"mc loginType = "+loginTyle);
+    public void McLogin(int loginType){
+        Log.d(Tag,"mc loginType = "+loginType);
         if( CheckAutoSucc() ){
             Log.d(Tag,"使用自动登录数据 "+"uid = " + autoUid );
             UnityPlayer.UnitySendMessage("BaseSDKInterface", "LoginCallback", autoToken + "&" + autoUid);
-        }else if ( loginTyle == 1 ){
+        }else if ( loginType == 1 ){
 
             Imploded.signIn(0);
-        }else if ( loginTyle == 2 ){
+        }else if ( loginType == 2 ){
             Imploded.signIn(1);
-        }else if( loginTyle ==3 ){
+        }else if( loginType ==3 ){
             Imploded.signIn(2);
         }
     }
     public  boolean CheckAutoSucc(){
-        boolean temp = false;
-        if ( ! autoToken.equals("") && ! autoUid.equals(""))
-        {
-            temp = true;
-        }
-        Log.d(Tag,temp? "autoLogin!" : "not autoLogin");
-        return temp;
+        boolean autoLogin = ! autoToken.equals("") && ! autoUid.equals("");
+        Log.d(Tag,autoLogin? "autoLogin!" : "not autoLogin");
+        return autoLogin;
     }
 
     public void Logout(){
@@ -159,13 +155,13 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     public void GetLanguage(){
-        Locale temp;
+        Locale locale;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            temp = android.os.LocaleList.getDefault().get(0);
+            locale = LocaleList.getDefault().get(0);
         } else {
-            temp = java.util.Locale.getDefault();
+            locale = Locale.getDefault();
         }
-        UnityPlayer.UnitySendMessage("BaseSDKInterface", "GameEvent_temp",SetUnitySendMeaasgeParam("GetLanguage" ,temp.getLanguage() +"-"+ temp.getCountry()));
+        UnityPlayer.UnitySendMessage("BaseSDKInterface", "GameEvent_temp",SetUnitySendMeaasgeParam("GetLanguage" ,locale.getLanguage() +"-"+ locale.getCountry()));
     }
 
     public String SetUnitySendMeaasgeParam(String... msg){
@@ -178,7 +174,7 @@ public class MainActivity extends UnityPlayerActivity {
             {
                 param.append(msg[i]);
             }
-            else if (i > 0 ) {
+            else {
                 param.append("&" + msg[i]);
             }
         }
