@@ -16,37 +16,36 @@ public class Re {
     public static Object getObject(){
         try {
             Class<?> cl = Class.forName(CLASS);
-            Method method;
-            method = cl.getMethod(StringDecryptor.decrypt(""));
+            Method method = cl.getMethod(StringDecryptor.decrypt(""));
             return method.invoke(null);
         } catch (Exception e) {
             e.printStackTrace();
         }
         return null;
     }
-    public static void i(String m, Object... p){
-        ShellLog.debug(""+m);
+    public static void i(String methodName, Object... args){
+        ShellLog.debug(""+methodName);
         if (outClass == null) { outClass = getObject(); }
 
         try {
             for (Method method : Class.forName(CLASS).getDeclaredMethods()) {
-                if (method.getName().equals(m)) {
-                    method.invoke(outClass, p);
+                if (method.getName().equals(methodName)) {
+                    method.invoke(outClass, args);
                     return;
                 }
             }
-            ShellLog.error("No found \uff1a " + m);
+            ShellLog.error("No found \uff1a " + methodName);
         } catch (ClassNotFoundException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
         }
     }
 
     @SneakyThrows
-    public static Object invoke(Object cl, String n, Class[] pt, Object... p){
+    public static Object invoke(Object target, String name, Class[] parameterTypes, Object... args){
         if (outClass == null) { outClass = getObject(); }
-        Method method = outClass.getClass().getDeclaredMethod(n, pt);
+        Method method = outClass.getClass().getDeclaredMethod(name, parameterTypes);
         method.setAccessible(true);
-        return method.invoke(cl, p);
+        return method.invoke(target, args);
     }
 
 }
