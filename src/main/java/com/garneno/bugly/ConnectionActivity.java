@@ -14,8 +14,8 @@ public class ConnectionActivity extends UnityPlayerActivity {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
     }
 
-    public static void TestCC(String xx){
-        Log.d("bugly","TestCC: "+xx);
+    public static void TestCC(String message){
+        Log.d("bugly","TestCC: "+message);
     }
 
     public static void TestCrash(){
